@@ -1,0 +1,7 @@
+package com.tools.app
+
+import android.content.Context
+
+object AppContextHolder {
+    lateinit var appContext: Context
+}
