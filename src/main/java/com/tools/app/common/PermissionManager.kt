@@ -17,7 +17,7 @@ class PermissionManager {
          * open if showSetting is true.
          */
         fun ensureWriteStoragePermission(activity: FragmentActivity, callback: () -> Unit) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 callback()
             } else {
                 if (PermissionTool.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
