@@ -212,8 +212,7 @@ fun getVipPrivilegeText(position: Int): String {
         R.string.vip_privilege_detail3,
         R.string.vip_privilege_detail4
     ).let {
-        val context: Context = AppContextHolder.appContext
-        context.resources.getString(it[position])
+        AppContextHolder.appContext.resources.getString(it[position])
     }
 }
 
